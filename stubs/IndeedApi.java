@@ -1,4 +1,4 @@
-// Stand-in for the Indeed job search API, on 127.0.0.1: the postings file holds location TAB job type TAB title a line.
+// Stand-in for the Indeed job search API; postings: location TAB job type TAB title a line.
 // The connector reaches it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT.
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -27,7 +27,8 @@ public class IndeedApi
 			for (String line : Files.readAllLines(Paths.get(postingsFile)))
 			{
 				String[] posting = line.split("\t");
-				if (limit > 0 && posting[0].equalsIgnoreCase(params.get("l")) && posting[2].toLowerCase().contains(params.get("q").toLowerCase()))
+				if (limit > 0 && posting[0].equalsIgnoreCase(params.get("l")) && posting[2].toLowerCase().contains(params.get("q").toLowerCase())
+					&& (params.get("jt").isEmpty() || posting[1].equalsIgnoreCase(params.get("jt"))))
 				{
 					xml.append("<result><jobtitle>").append(posting[2]).append("</jobtitle></result>");
 					limit--;

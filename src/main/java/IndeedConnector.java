@@ -24,7 +24,7 @@ public class IndeedConnector extends ProcessConnector
 	{
 		System.out.println("Fut az Indeed connector...");
 		// URL for the Indeed API
-		String request = ("http://api.indeed.com/ads/apisearch?publisher=YOUR_PUBLISHER_ID&v=2&format=xml&q=" + URLEncoder.encode(String.valueOf(query_str), "UTF-8") + "&radius=25&l=Budapest&fromage=any&limit=50&co=hu");
+		String request = ("http://api.indeed.com/ads/apisearch?publisher=YOUR_PUBLISHER_ID&v=2&format=xml&q=" + URLEncoder.encode(String.valueOf(query_str), "UTF-8") + "&jt=" + URLEncoder.encode(String.valueOf(job_type), "UTF-8") + "&radius=25&l=Budapest&fromage=any&limit=50&co=hu");
 
 		//Create a URL object for the request 
 		URL url = new URL(request);        

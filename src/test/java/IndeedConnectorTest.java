@@ -23,6 +23,9 @@ public class IndeedConnectorTest
 			connector.setJob_type("");
 			connector.executeConnector();
 			assertEquals(Arrays.asList("Java Developer", "Java Tester", "JAVA Engineer"), connector.getResults());
+			connector.setJob_type("fulltime");
+			connector.executeConnector();
+			assertEquals(Arrays.asList("Java Developer", "JAVA Engineer"), connector.getResults());
 		}
 		finally
 		{
