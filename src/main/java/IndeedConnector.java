@@ -60,7 +60,7 @@ public class IndeedConnector extends ProcessConnector
 			dbf.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
 			dbf.setExpandEntityReferences(false);
 			//parse using builder to get DOM representation of the XML file
-			DocumentBuilder	db = dbf.newDocumentBuilder();;
+			DocumentBuilder	db = dbf.newDocumentBuilder();
 			document = db.parse(is);
 		} 
 		catch (Exception ex) 
